@@ -34,7 +34,7 @@ public class UnityWrapper {
 	}
 
 	public static void start(String appId, int appType, boolean testMode) {
-		Log.d(LOG_TAG, "call UnityWrapper.start" + "(" + appId + ", " + appType + ", " + testMode + ")");
+		Log.d(LOG_TAG, "call UnityWrapper.start(" + appId + ", " + appType + ", " + testMode + ")");
 		Exchanger.start(UnityPlayer.currentActivity, appId, appType, testMode);
 	}
 
@@ -68,7 +68,7 @@ public class UnityWrapper {
 	}
 
 	public static void showPrelude(boolean exchangerListenerEnable, String preludeConfigJson) {
-		Log.d(LOG_TAG, "call UnityWrapper.showPrelude" + "(" + exchangerListenerEnable + ", " + preludeConfigJson + ")");
+		Log.d(LOG_TAG, "call UnityWrapper.showPrelude(" + exchangerListenerEnable + ", " + preludeConfigJson + ")");
 		Exchanger.showPrelude(
 				UnityPlayer.currentActivity,
 				exchangerListenerEnable ? new UnityExchangerListener(false) : null,
